@@ -1,0 +1,9 @@
+// Stand-in for the server API's Material, not the real API: just the constants the plugin uses.
+package org.bukkit;
+
+public enum Material {
+	DIAMOND_SWORD, IRON_SWORD, STONE_SWORD, WOOD_SWORD,
+	IRON_HELMET, IRON_CHESTPLATE, IRON_LEGGINGS, IRON_BOOTS,
+	DIAMOND_CHESTPLATE, DIAMOND_LEGGINGS, LEATHER_CHESTPLATE, LEATHER_BOOTS,
+	WOOL, MINECART, STORAGE_MINECART, SKULL_ITEM
+}

@@ -1,0 +1,11 @@
+// Stand-in for the server API's Zombie, not the real API.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+
+public class Zombie extends LivingEntity {
+
+	public Zombie(Location location) {
+		super(EntityType.ZOMBIE, location);
+	}
+}
