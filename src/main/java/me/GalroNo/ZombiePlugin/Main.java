@@ -613,7 +613,7 @@ public class Main extends JavaPlugin implements Listener{
 				// later passes it to getPlayer.
 				player1 = event.getCurrentItem().getItemMeta().getDisplayName();
 			}else if(event.getSlot() == 1){
-				// slot 1 does not assign a player
+				player2 = event.getCurrentItem().getItemMeta().getDisplayName();
 			}else if(event.getSlot() == 2){
 				player3 = event.getCurrentItem().getItemMeta().getDisplayName();
 			}else if(event.getSlot() == 3){
