@@ -110,7 +110,7 @@ public class Server {
 			return false;
 		}
 		Map<String, Object> properties = commands.get(name);
-		if (!plugin.onCommand(sender, new Command(name), words[0], Arrays.copyOfRange(words, 1, words.length))) {
+		if (!plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length))) {
 			Object usage = properties == null ? null : properties.get("usage");
 			sender.sendMessage((usage == null ? "/<command>" : usage.toString()).replace("<command>", words[0]));
 		}

@@ -1,15 +1,5 @@
-// Stand-in for the server API's Command, not the real API: a command that plugin.yml declares.
+// Stand-in for the server API's Command, not the real API: the plugin is handed one with each command.
 package org.bukkit.command;
 
 public class Command {
-
-	private final String name;
-
-	public Command(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
-	}
 }

@@ -21,10 +21,6 @@ public class ItemStack {
 		this.data = data;
 	}
 
-	public Material getType() {
-		return type;
-	}
-
 	public ItemMeta getItemMeta() {
 		return meta == null ? new ItemMeta() : meta.clone();
 	}
