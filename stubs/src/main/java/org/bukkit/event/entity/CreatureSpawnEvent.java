@@ -3,15 +3,9 @@ package org.bukkit.event.entity;
 
 import org.bukkit.entity.LivingEntity;
 
-public class CreatureSpawnEvent {
-
-	private final LivingEntity entity;
+public class CreatureSpawnEvent extends EntityEvent {
 
 	public CreatureSpawnEvent(LivingEntity entity) {
-		this.entity = entity;
-	}
-
-	public LivingEntity getEntity() {
-		return entity;
+		super(entity);
 	}
 }

@@ -3,15 +3,9 @@ package org.bukkit.event.entity;
 
 import org.bukkit.entity.LivingEntity;
 
-public class EntityDeathEvent {
-
-	private final LivingEntity entity;
+public class EntityDeathEvent extends EntityEvent {
 
 	public EntityDeathEvent(LivingEntity entity) {
-		this.entity = entity;
-	}
-
-	public LivingEntity getEntity() {
-		return entity;
+		super(entity);
 	}
 }
