@@ -105,7 +105,7 @@ public class Server {
 	public boolean dispatchCommand(CommandSender sender, String commandLine) {
 		String[] words = commandLine.trim().replaceFirst("^/", "").split(" +");
 		String name = words[0].toLowerCase();
-		if (commands == null || !commands.containsKey(name)) {
+		if (!commands.containsKey(name)) {
 			sender.sendMessage("Unknown command");
 			return false;
 		}

@@ -25,11 +25,13 @@ public class Inventory {
 	@Override
 	public String toString() {
 		StringBuilder text = new StringBuilder(ChatColor.stripColor(title) + ":");
+		String separator = " ";
 		for (int slot = 0; slot < slots.length; slot++) {
 			if (slots[slot] != null) {
-				text.append(" ").append(slot).append(" ").append(ChatColor.stripColor(slots[slot].toString())).append(",");
+				text.append(separator).append(slot).append(" ").append(ChatColor.stripColor(slots[slot].toString()));
+				separator = ", ";
 			}
 		}
-		return text.substring(0, text.length() - 1);
+		return text.toString();
 	}
 }
