@@ -1,6 +1,7 @@
 package me.GalroNo.ZombiePlugin;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.md_5.bungee.api.ChatColor;
@@ -544,13 +545,23 @@ public class Main extends JavaPlugin implements Listener{
 			// are not counted.
 			if (running == true) {
 				waveCounter++;
-				// Drop chances are zeroed on the dying zombie's equipment only while a game is
-				// running.
+				// While a game is running the dying zombie drops none of its equipment: the drop
+				// chances are zeroed, and since the drops are already decided when this event
+				// fires, what it holds or wears is also taken out of them by material.
 				zombie.getEquipment().setChestplateDropChance(0.0f);
 				zombie.getEquipment().setHelmetDropChance(0.0f);
 				zombie.getEquipment().setLeggingsDropChance(0.0f);
 				zombie.getEquipment().setBootsDropChance(0.0f);
 				zombie.getEquipment().setItemInHandDropChance(0.0f);
+				List<ItemStack> equipment = new ArrayList<ItemStack>(Arrays.asList(zombie.getEquipment().getArmorContents()));
+				equipment.add(zombie.getEquipment().getItemInHand());
+				for (ItemStack item : equipment) {
+					for (ItemStack drop : new ArrayList<ItemStack>(event.getDrops())) {
+						if (item != null && drop.getType() == item.getType()) {
+							event.getDrops().remove(drop);
+						}
+					}
+				}
 			}
 		}
 	}

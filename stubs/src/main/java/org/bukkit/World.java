@@ -37,10 +37,14 @@ public class World {
 		return mob;
 	}
 
-	/** The mob dies and is removed; returns the equipment it drops. */
+	/**
+	 * The mob dies and is removed; returns what it drops. As on a server, the drops are decided
+	 * before the death event, which may take items out of them.
+	 */
 	public List<ItemStack> kill(LivingEntity mob) {
-		Bukkit.getServer().getPluginManager().callEvent(new EntityDeathEvent(mob));
+		List<ItemStack> drops = mob.getEquipment().getDrops();
+		Bukkit.getServer().getPluginManager().callEvent(new EntityDeathEvent(mob, drops));
 		livingEntities.remove(mob);
-		return mob.getEquipment().getDrops();
+		return drops;
 	}
 }

@@ -2,6 +2,7 @@
 package org.bukkit.inventory;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class EntityEquipment {
@@ -9,6 +10,15 @@ public class EntityEquipment {
 	// Hand, helmet, chestplate, leggings and boots; a chance nobody set is a mob's usual 0.085.
 	private final ItemStack[] items = new ItemStack[5];
 	private final float[] dropChances = {0.085f, 0.085f, 0.085f, 0.085f, 0.085f};
+
+	public ItemStack getItemInHand() {
+		return items[0];
+	}
+
+	/** Helmet, chestplate, leggings and boots; null where nothing is worn. */
+	public ItemStack[] getArmorContents() {
+		return Arrays.copyOfRange(items, 1, 5);
+	}
 
 	public void setItemInHand(ItemStack item) {
 		items[0] = item;

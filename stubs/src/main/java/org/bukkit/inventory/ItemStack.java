@@ -21,6 +21,10 @@ public class ItemStack {
 		this.data = data;
 	}
 
+	public Material getType() {
+		return type;
+	}
+
 	public ItemMeta getItemMeta() {
 		return meta == null ? new ItemMeta() : meta.clone();
 	}
