@@ -237,7 +237,7 @@ public class Main extends JavaPlugin implements Listener{
 							// one resets waveCounter to 0 after advancing. The next block's check
 							// then fails, so at most one wave starts per run.
 							if (largeWaveCounter == 1) {
-								if (waveCounter == 10) {
+								if (waveCounter >= 10) {
 									waveCounter = 0;
 									largeWaveCounter++;
 									// Wave announcements go only to the player who ran /startz.
@@ -257,7 +257,7 @@ public class Main extends JavaPlugin implements Listener{
 							
 							
 							if (largeWaveCounter == 2) {
-								if (waveCounter == 10) {
+								if (waveCounter >= 10) {
 									waveCounter = 0;
 									largeWaveCounter++;
 									player.sendMessage(ChatColor.RED + "Wave " + ChatColor.BLUE + Integer.toString(largeWaveCounter));
@@ -275,7 +275,7 @@ public class Main extends JavaPlugin implements Listener{
 							}
 							
 							if (largeWaveCounter == 3) {
-								if (waveCounter == 10) {
+								if (waveCounter >= 10) {
 									waveCounter = 0;
 									largeWaveCounter++;
 									player.sendMessage(ChatColor.RED + "Wave " + ChatColor.BLUE + Integer.toString(largeWaveCounter));
@@ -293,7 +293,7 @@ public class Main extends JavaPlugin implements Listener{
 							}
 							
 							if (largeWaveCounter == 4) {
-								if (waveCounter == 10) {
+								if (waveCounter >= 10) {
 									waveCounter = 0;
 									largeWaveCounter++;
 									player.sendMessage(ChatColor.RED + "Wave " + ChatColor.BLUE + Integer.toString(largeWaveCounter));
@@ -374,7 +374,7 @@ public class Main extends JavaPlugin implements Listener{
 						      Location loc = loc1.add(vec);
 							
 							if (largeWaveCounter == 1) {
-								if (waveCounter == 10) {
+								if (waveCounter >= 10) {
 									waveCounter = 0;
 									largeWaveCounter++;
 									player.sendMessage(ChatColor.RED + "Wave " + ChatColor.BLUE + Integer.toString(largeWaveCounter));
@@ -393,7 +393,7 @@ public class Main extends JavaPlugin implements Listener{
 							
 							
 							if (largeWaveCounter == 2) {
-								if (waveCounter == 10) {
+								if (waveCounter >= 10) {
 									waveCounter = 0;
 									largeWaveCounter++;
 									player.sendMessage(ChatColor.RED + "Wave " + ChatColor.BLUE + Integer.toString(largeWaveCounter));
@@ -411,7 +411,7 @@ public class Main extends JavaPlugin implements Listener{
 							}
 							
 							if (largeWaveCounter == 3) {
-								if (waveCounter == 10) {
+								if (waveCounter >= 10) {
 									waveCounter = 0;
 									largeWaveCounter++;
 									player.sendMessage(ChatColor.RED + "Wave " + ChatColor.BLUE + Integer.toString(largeWaveCounter));
@@ -429,7 +429,7 @@ public class Main extends JavaPlugin implements Listener{
 							}
 							
 							if (largeWaveCounter == 4) {
-								if (waveCounter == 10) {
+								if (waveCounter >= 10) {
 									waveCounter = 0;
 									largeWaveCounter++;
 									player.sendMessage(ChatColor.RED + "Wave " + ChatColor.BLUE + Integer.toString(largeWaveCounter));

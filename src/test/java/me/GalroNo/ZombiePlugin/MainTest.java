@@ -148,6 +148,8 @@ class MainTest {
 		alice.teleport(new Location(server.world, 20, 64, 20, 0, 0));
 		server.dispatchCommand(alice, "/startz");
 		assertWave(mobs(EntityType.ZOMBIE), "5,70,5", "[]");
+		// A zombie not of the wave dies too, so 11 deaths are counted before the task runs.
+		server.world.spawnEntity(alice.getLocation(), EntityType.ZOMBIE);
 		killZombies();
 		server.getScheduler().tick(10);
 		assertWave(mobs(EntityType.ZOMBIE), "5,70,5", "[LEATHER_CHESTPLATE]");
