@@ -82,6 +82,11 @@ public class Main extends JavaPlugin implements Listener{
 	
 	public String[] playersJoining;
 	/**
+	 * The id of the wave task that /startz schedules, -1 until then. /stopz cancels it, and so
+	 * does the next /startz before it schedules its own.
+	 */
+	public int waveTask = -1;
+	/**
 	 * Null until /locationz is used.
 	 */
 	public Location location;
@@ -229,7 +234,8 @@ public class Main extends JavaPlugin implements Listener{
 					// immediately. Once 10 counted deaths have been reached, one run advances
 					// largeWaveCounter by one and spawns the next 10 zombies. Waves go from 1 to
 					// 5; after wave 5 the task keeps running but spawns nothing until /stopz.
-					Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable(){
+					Bukkit.getScheduler().cancelTask(waveTask);
+					waveTask = Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable(){
 						@Override
 						public void run() {
 								
@@ -359,7 +365,8 @@ public class Main extends JavaPlugin implements Listener{
 						}
 						
 					}
-					Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable(){
+					Bukkit.getScheduler().cancelTask(waveTask);
+					waveTask = Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable(){
 						@Override
 						public void run() {
 							
@@ -470,10 +477,8 @@ public class Main extends JavaPlugin implements Listener{
 				running = false;
 				kills = 0;
 				sender.sendMessage(ChatColor.RED + "It Ends!" + ChatColor.BOLD);
-				// This cancels every task on the scheduler, including the player-menu refresh
-				// started in onEnable, so the Select Players menu stops updating until the plugin
-				// is enabled again.
-				Bukkit.getScheduler().cancelAllTasks();
+				// Only the wave task is cancelled; the Select Players refresh keeps running.
+				Bukkit.getScheduler().cancelTask(waveTask);
 			}
 		}
 		// Opens the difficulty menu. The choice applies to zombies spawned after the click.

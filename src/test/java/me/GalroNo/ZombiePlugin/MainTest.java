@@ -198,6 +198,10 @@ class MainTest {
 		server.getScheduler().tick(40);
 		assertTrue(mobs(EntityType.ZOMBIE).isEmpty());
 		assertFalse(told(alice).contains("Wave"));
+		// The Select Players menu keeps its refresh.
+		server.join("Bob");
+		server.getScheduler().tick(20);
+		assertEquals("Bob", plugin.inv3.getItem(1).getItemMeta().getDisplayName());
 	}
 
 	@Test

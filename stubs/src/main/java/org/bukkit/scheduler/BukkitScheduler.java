@@ -31,6 +31,10 @@ public class BukkitScheduler {
 		return lastId;
 	}
 
+	public void cancelTask(int taskId) {
+		tasks.remove(taskId);
+	}
+
 	public void cancelAllTasks() {
 		tasks.clear();
 	}
