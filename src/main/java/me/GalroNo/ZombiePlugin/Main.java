@@ -132,9 +132,10 @@ public class Main extends JavaPlugin implements Listener{
 					player.getEquipment().setChestplate(new ItemStack(Material.IRON_CHESTPLATE));
 					player.getEquipment().setLeggings(new ItemStack(Material.IRON_LEGGINGS));
 					player.getEquipment().setBoots(new ItemStack(Material.IRON_BOOTS));
-					// "a" marks a player slot nobody has picked. In that case the sender only gets
-					// an empty chat line and no one else is equipped.
-					if (player1 == "a") {
+					// "a" marks a player slot nobody has picked. In that case, or when the picked
+					// player is offline, the sender only gets an empty chat line and no one else is
+					// equipped.
+					if (player1 == "a" || getServer().getPlayer(player1) == null) {
 						player.sendMessage("");
 					}else{
 					getServer().getPlayer(player1).getEquipment().setItemInHand(new ItemStack(Material.DIAMOND_SWORD));
@@ -143,7 +144,7 @@ public class Main extends JavaPlugin implements Listener{
 					getServer().getPlayer(player1).getEquipment().setLeggings(new ItemStack(Material.IRON_LEGGINGS));
 					getServer().getPlayer(player1).getEquipment().setBoots(new ItemStack(Material.IRON_BOOTS));
 					}
-					if (player2 == "a") {
+					if (player2 == "a" || getServer().getPlayer(player2) == null) {
 						player.sendMessage("");
 					}else{
 					getServer().getPlayer(player2).getEquipment().setItemInHand(new ItemStack(Material.DIAMOND_SWORD));
@@ -152,7 +153,7 @@ public class Main extends JavaPlugin implements Listener{
 					getServer().getPlayer(player2).getEquipment().setLeggings(new ItemStack(Material.IRON_LEGGINGS));
 					getServer().getPlayer(player2).getEquipment().setBoots(new ItemStack(Material.IRON_BOOTS));
 					}
-					if (player3 == "a") {
+					if (player3 == "a" || getServer().getPlayer(player3) == null) {
 						player.sendMessage("");
 					}else{
 					getServer().getPlayer(player3).getEquipment().setItemInHand(new ItemStack(Material.DIAMOND_SWORD));
@@ -161,7 +162,7 @@ public class Main extends JavaPlugin implements Listener{
 					getServer().getPlayer(player3).getEquipment().setLeggings(new ItemStack(Material.IRON_LEGGINGS));
 					getServer().getPlayer(player3).getEquipment().setBoots(new ItemStack(Material.IRON_BOOTS));
 					}
-					if (player4 == "a") {
+					if (player4 == "a" || getServer().getPlayer(player4) == null) {
 						player.sendMessage("");
 					}else{
 					getServer().getPlayer(player4).getEquipment().setItemInHand(new ItemStack(Material.DIAMOND_SWORD));
@@ -170,7 +171,7 @@ public class Main extends JavaPlugin implements Listener{
 					getServer().getPlayer(player4).getEquipment().setLeggings(new ItemStack(Material.IRON_LEGGINGS));
 					getServer().getPlayer(player4).getEquipment().setBoots(new ItemStack(Material.IRON_BOOTS));
 					}
-					if (player5 == "a") {
+					if (player5 == "a" || getServer().getPlayer(player5) == null) {
 						player.sendMessage("");
 					}else{
 					getServer().getPlayer(player5).getEquipment().setItemInHand(new ItemStack(Material.DIAMOND_SWORD));
@@ -179,7 +180,7 @@ public class Main extends JavaPlugin implements Listener{
 					getServer().getPlayer(player5).getEquipment().setLeggings(new ItemStack(Material.IRON_LEGGINGS));
 					getServer().getPlayer(player5).getEquipment().setBoots(new ItemStack(Material.IRON_BOOTS));
 					}
-					if (player6 == "a") {
+					if (player6 == "a" || getServer().getPlayer(player6) == null) {
 						player.sendMessage("");
 					}else{
 					getServer().getPlayer(player6).getEquipment().setItemInHand(new ItemStack(Material.DIAMOND_SWORD));
@@ -188,7 +189,7 @@ public class Main extends JavaPlugin implements Listener{
 					getServer().getPlayer(player6).getEquipment().setLeggings(new ItemStack(Material.IRON_LEGGINGS));
 					getServer().getPlayer(player6).getEquipment().setBoots(new ItemStack(Material.IRON_BOOTS));
 					}
-					if (player7 == "a") {
+					if (player7 == "a" || getServer().getPlayer(player7) == null) {
 						player.sendMessage("");
 					}else{
 					getServer().getPlayer(player7).getEquipment().setItemInHand(new ItemStack(Material.DIAMOND_SWORD));
@@ -197,7 +198,7 @@ public class Main extends JavaPlugin implements Listener{
 					getServer().getPlayer(player7).getEquipment().setLeggings(new ItemStack(Material.IRON_LEGGINGS));
 					getServer().getPlayer(player7).getEquipment().setBoots(new ItemStack(Material.IRON_BOOTS));
 					}
-					if (player8 == "a") {
+					if (player8 == "a" || getServer().getPlayer(player8) == null) {
 						player.sendMessage("");
 					}else{
 					getServer().getPlayer(player8).getEquipment().setItemInHand(new ItemStack(Material.DIAMOND_SWORD));
@@ -206,7 +207,7 @@ public class Main extends JavaPlugin implements Listener{
 					getServer().getPlayer(player8).getEquipment().setLeggings(new ItemStack(Material.IRON_LEGGINGS));
 					getServer().getPlayer(player8).getEquipment().setBoots(new ItemStack(Material.IRON_BOOTS));
 					}
-					if (player9 == "a") {
+					if (player9 == "a" || getServer().getPlayer(player9) == null) {
 						player.sendMessage("");
 					}else{
 					getServer().getPlayer(player9).getEquipment().setItemInHand(new ItemStack(Material.DIAMOND_SWORD));

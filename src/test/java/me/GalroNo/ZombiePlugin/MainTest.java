@@ -123,15 +123,20 @@ class MainTest {
 	@Test
 	void selectedPlayersAreEquippedOnStart() {
 		Player bob = server.join("Bob");
+		Player carol = server.join("Carol");
 		server.getScheduler().tick(20);
 		assertEquals("Alice", plugin.inv3.getItem(0).getItemMeta().getDisplayName());
 		assertEquals("Bob", plugin.inv3.getItem(1).getItemMeta().getDisplayName());
 		chooseMultiplayer();
 		server.click(alice, 1);
 		assertTrue(told(alice).endsWith("Player Bob Added To Game"));
+		// Carol is picked, then logs off before the start.
+		server.click(alice, 2);
+		server.quit(carol);
 		server.dispatchCommand(alice, "/locationz");
 		server.dispatchCommand(alice, "/startz");
 		assertEquals(GEAR, bob.getEquipment().toString());
+		assertEquals(10, mobs(EntityType.ZOMBIE).size());
 	}
 
 	@Test

@@ -19,7 +19,7 @@ import org.bukkit.inventory.ItemStack;
 
 public class Console {
 
-	private static final String HELP = "lines: join NAME | NAME /COMMAND [ARGS] | console /COMMAND | click NAME SLOT | tp NAME X Y Z [YAW] | tick [N] | kill [N] | look | quit";
+	private static final String HELP = "lines: join NAME | leave NAME | NAME /COMMAND [ARGS] | console /COMMAND | click NAME SLOT | tp NAME X Y Z [YAW] | tick [N] | kill [N] | look | quit";
 
 	public static void main(String[] args) throws IOException {
 		Server server = new Server();
@@ -41,6 +41,8 @@ public class Console {
 		String count = words.length > 1 ? words[1] : null;
 		if (words[0].equals("join") && words.length == 2) {
 			server.join(words[1]);
+		} else if (words[0].equals("leave") && words.length == 2) {
+			server.quit(player(server, words[1]));
 		} else if (words.length > 1 && words[1].startsWith("/")) {
 			server.dispatchCommand(words[0].equals("console") ? server.console : player(server, words[0]), line.substring(words[0].length()));
 		} else if (words[0].equals("click") && words.length == 3) {

@@ -98,6 +98,11 @@ public class Server {
 		return player;
 	}
 
+	/** The player logs off; what the plug-in stored of it stays. */
+	public void quit(Player player) {
+		players.remove(player);
+	}
+
 	/**
 	 * Runs a typed command such as "/startz" when plugin.yml declares it; the sender gets the
 	 * usage text when onCommand returns false.
