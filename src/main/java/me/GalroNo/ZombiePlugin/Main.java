@@ -521,8 +521,8 @@ public class Main extends JavaPlugin implements Listener{
 			sender.sendMessage("startz: Starts game");
 			sender.sendMessage("Credits go to SampleAuthor ," + "thanks to SampleHelper for assitance in some parts, as well as playtesting. Have Fun :)");
 		}
-		// Every path ends here with false, so Bukkit also sends the usage text after each command.
-		return false;
+		// The command was handled, so Bukkit sends no usage text.
+		return true;
 	
 	
 	
@@ -669,8 +669,8 @@ public class Main extends JavaPlugin implements Listener{
 		lore.add(ChatColor.GRAY + "Click To Change Difficulty");
 		meta.setLore(lore);
 		
-		item.setItemMeta(meta);
 		meta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
+		item.setItemMeta(meta);
 		inv.setItem(1, item);
 		
 		//Normal
@@ -682,8 +682,8 @@ public class Main extends JavaPlugin implements Listener{
 		lore2.add(ChatColor.GRAY + "Click To Change Difficulty");
 		meta2.setLore(lore2);
 		
-		item2.setItemMeta(meta2);
 		meta2.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
+		item2.setItemMeta(meta2);
 		inv.setItem(4, item2);
 		
 		//Hard
@@ -695,8 +695,8 @@ public class Main extends JavaPlugin implements Listener{
 		lore3.add(ChatColor.GRAY + "Click To Change Difficulty");
 		meta3.setLore(lore3);
 		
-		item3.setItemMeta(meta3);
 		meta3.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
+		item3.setItemMeta(meta3);
 		inv.setItem(7, item3);
 	}
 
@@ -722,8 +722,8 @@ public class Main extends JavaPlugin implements Listener{
 	public void playerSelection(){
 		inv3 = Bukkit.createInventory(null, 9, ChatColor.RED + "Select Players");
 		
-		// Rebuilds the picker every 20 ticks (one second). Online player i fills slot i with a
-		// head named after that player.
+		// Rebuilds the picker every 20 ticks (one second). It is emptied, then online player i
+		// fills slot i with a head named after that player, for as many players as it has slots.
 		Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable(){
 			@Override
 			public void run() {
@@ -732,7 +732,8 @@ public class Main extends JavaPlugin implements Listener{
 				int playerAmount = Bukkit.getServer().getOnlinePlayers().size();
 				
 				
-				for (int i = 0; i < playerAmount; i++) {
+				inv3.clear();
+				for (int i = 0; i < playerAmount && i < inv3.getSize(); i++) {
 					
 					
 					Player playerName = (Player) players[i];

@@ -87,13 +87,13 @@ class MainTest {
 	}
 
 	@Test
-	void commandsListsEveryCommandThenUsage() {
+	void commandsListsEveryCommand() {
 		server.dispatchCommand(alice, "/commandsz");
 		for (String command : new String[] {"locationz", "playerz", "refreshz", "difficultyz", "stopz", "startz"}) {
 			assertTrue(told(alice).contains("\n" + command + ": "), command);
 		}
 		assertTrue(told(alice).contains("List of All Commands"));
-		assertEquals("/commandsz", alice.messages.get(alice.messages.size() - 1));
+		assertTrue(told(alice).endsWith("Have Fun :)"));
 	}
 
 	@Test

@@ -1,6 +1,8 @@
 // Stand-in for the server API's Inventory, not the real API: a titled menu of numbered slots.
 package org.bukkit.inventory;
 
+import java.util.Arrays;
+
 import net.md_5.bungee.api.ChatColor;
 
 public class Inventory {
@@ -13,12 +15,20 @@ public class Inventory {
 		this.slots = new ItemStack[size];
 	}
 
+	public int getSize() {
+		return slots.length;
+	}
+
 	public ItemStack getItem(int slot) {
 		return slots[slot];
 	}
 
 	public void setItem(int slot, ItemStack item) {
 		slots[slot] = item;
+	}
+
+	public void clear() {
+		Arrays.fill(slots, null);
 	}
 
 	/** The title and each filled slot with its number and name. */
