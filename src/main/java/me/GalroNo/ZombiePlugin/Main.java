@@ -562,10 +562,8 @@ public class Main extends JavaPlugin implements Listener{
 				List<ItemStack> equipment = new ArrayList<ItemStack>(Arrays.asList(zombie.getEquipment().getArmorContents()));
 				equipment.add(zombie.getEquipment().getItemInHand());
 				for (ItemStack item : equipment) {
-					for (ItemStack drop : new ArrayList<ItemStack>(event.getDrops())) {
-						if (item != null && drop.getType() == item.getType()) {
-							event.getDrops().remove(drop);
-						}
+					if (item != null) {
+						event.getDrops().removeIf(drop -> drop.getType() == item.getType());
 					}
 				}
 			}
