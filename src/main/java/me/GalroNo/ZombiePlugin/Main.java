@@ -528,18 +528,18 @@ public class Main extends JavaPlugin implements Listener{
 	
 }
 	@EventHandler
-	public void zombie(CreatureSpawnEvent event){
+	public void zombieSpawn(CreatureSpawnEvent event){
 		if(event.getEntity().getType() != EntityType.ZOMBIE){
 			return;
 		}
 		Zombie zombie = (Zombie) event.getEntity();
-		// Every zombie spawned in any world, by any cause, gets this name. zombie1 counts deaths
+		// Every zombie spawned in any world, by any cause, gets this name. zombieDeath counts deaths
 		// by this name, so zombies not spawned by a wave also count toward waveCounter.
 		zombie.setCustomName(ChatColor.RED + "Zombo");
 	}
 	
 	@EventHandler
-	public void zombie1(EntityDeathEvent event){
+	public void zombieDeath(EntityDeathEvent event){
 		if(event.getEntity().getType() != EntityType.ZOMBIE){
 			return;
 		}
@@ -734,11 +734,11 @@ public class Main extends JavaPlugin implements Listener{
 				for (int i = 0; i < playerAmount && i < inv3.getSize(); i++) {
 					
 					
-					Player playerName = (Player) players[i];
+					Player onlinePlayer = (Player) players[i];
 					// Data value 3 selects the player-head variant of SKULL_ITEM.
 					ItemStack item = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
 					ItemMeta meta = item.getItemMeta();
-					meta.setDisplayName(playerName.getDisplayName());
+					meta.setDisplayName(onlinePlayer.getDisplayName());
 					item.setItemMeta(meta);
 					inv3.setItem(i, item);
 					
