@@ -248,7 +248,7 @@ public class Main extends JavaPlugin implements Listener{
 									waveCounter = 0;
 									largeWaveCounter++;
 									// Wave announcements go only to the player who ran /startz.
-									player.sendMessage(ChatColor.RED + "Wave " + ChatColor.BLUE + Integer.toString(largeWaveCounter));
+									player.sendMessage(ChatColor.RED + "Wave " + ChatColor.BLUE + largeWaveCounter);
 									for (int i = 0; i < 10; i++) {
 										Zombie wave2Zombie = (Zombie) player.getWorld().spawnEntity(loc, EntityType.ZOMBIE);
 										if (difficulty == 1) {
@@ -267,7 +267,7 @@ public class Main extends JavaPlugin implements Listener{
 								if (waveCounter >= 10) {
 									waveCounter = 0;
 									largeWaveCounter++;
-									player.sendMessage(ChatColor.RED + "Wave " + ChatColor.BLUE + Integer.toString(largeWaveCounter));
+									player.sendMessage(ChatColor.RED + "Wave " + ChatColor.BLUE + largeWaveCounter);
 									for (int i = 0; i < 10; i++) {
 										Zombie wave3Zombie = (Zombie) player.getWorld().spawnEntity(loc, EntityType.ZOMBIE);
 										if (difficulty == 1) {
@@ -285,7 +285,7 @@ public class Main extends JavaPlugin implements Listener{
 								if (waveCounter >= 10) {
 									waveCounter = 0;
 									largeWaveCounter++;
-									player.sendMessage(ChatColor.RED + "Wave " + ChatColor.BLUE + Integer.toString(largeWaveCounter));
+									player.sendMessage(ChatColor.RED + "Wave " + ChatColor.BLUE + largeWaveCounter);
 									for (int i = 0; i < 10; i++) {
 										Zombie wave4Zombie = (Zombie) player.getWorld().spawnEntity(loc, EntityType.ZOMBIE);
 										if (difficulty == 1) {
@@ -303,7 +303,7 @@ public class Main extends JavaPlugin implements Listener{
 								if (waveCounter >= 10) {
 									waveCounter = 0;
 									largeWaveCounter++;
-									player.sendMessage(ChatColor.RED + "Wave " + ChatColor.BLUE + Integer.toString(largeWaveCounter));
+									player.sendMessage(ChatColor.RED + "Wave " + ChatColor.BLUE + largeWaveCounter);
 									for (int i = 0; i < 10; i++) {
 										Zombie wave5Zombie = (Zombie) player.getWorld().spawnEntity(loc, EntityType.ZOMBIE);
 										if (difficulty == 1) {
@@ -330,7 +330,6 @@ public class Main extends JavaPlugin implements Listener{
 									}
 								}
 							}
-							return;
 						}
 					}, 0, 10);
 					
@@ -385,7 +384,7 @@ public class Main extends JavaPlugin implements Listener{
 								if (waveCounter >= 10) {
 									waveCounter = 0;
 									largeWaveCounter++;
-									player.sendMessage(ChatColor.RED + "Wave " + ChatColor.BLUE + Integer.toString(largeWaveCounter));
+									player.sendMessage(ChatColor.RED + "Wave " + ChatColor.BLUE + largeWaveCounter);
 									for (int i = 0; i < 10; i++) {
 										Zombie wave2Zombie = (Zombie) player.getWorld().spawnEntity(loc, EntityType.ZOMBIE);
 										if (difficulty == 1) {
@@ -404,7 +403,7 @@ public class Main extends JavaPlugin implements Listener{
 								if (waveCounter >= 10) {
 									waveCounter = 0;
 									largeWaveCounter++;
-									player.sendMessage(ChatColor.RED + "Wave " + ChatColor.BLUE + Integer.toString(largeWaveCounter));
+									player.sendMessage(ChatColor.RED + "Wave " + ChatColor.BLUE + largeWaveCounter);
 									for (int i = 0; i < 10; i++) {
 										Zombie wave3Zombie = (Zombie) player.getWorld().spawnEntity(loc, EntityType.ZOMBIE);
 										if (difficulty == 1) {
@@ -422,7 +421,7 @@ public class Main extends JavaPlugin implements Listener{
 								if (waveCounter >= 10) {
 									waveCounter = 0;
 									largeWaveCounter++;
-									player.sendMessage(ChatColor.RED + "Wave " + ChatColor.BLUE + Integer.toString(largeWaveCounter));
+									player.sendMessage(ChatColor.RED + "Wave " + ChatColor.BLUE + largeWaveCounter);
 									for (int i = 0; i < 10; i++) {
 										Zombie wave4Zombie = (Zombie) player.getWorld().spawnEntity(loc, EntityType.ZOMBIE);
 										if (difficulty == 1) {
@@ -440,7 +439,7 @@ public class Main extends JavaPlugin implements Listener{
 								if (waveCounter >= 10) {
 									waveCounter = 0;
 									largeWaveCounter++;
-									player.sendMessage(ChatColor.RED + "Wave " + ChatColor.BLUE + Integer.toString(largeWaveCounter));
+									player.sendMessage(ChatColor.RED + "Wave " + ChatColor.BLUE + largeWaveCounter);
 									for (int i = 0; i < 10; i++) {
 										Zombie wave5Zombie = (Zombie) player.getWorld().spawnEntity(loc, EntityType.ZOMBIE);
 										if (difficulty == 1) {
@@ -464,7 +463,6 @@ public class Main extends JavaPlugin implements Listener{
 									}
 								}
 							}
-							return;
 						}
 					}, 0, 10);
 				}
